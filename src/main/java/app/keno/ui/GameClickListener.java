@@ -214,13 +214,13 @@ public final class GameClickListener implements View.OnClickListener {
                         Toast.makeText(f.h(), detailMsg, Toast.LENGTH_SHORT).show();
                         // Save first, then tell the list fragment to reload, then point the
                         // selected index at today's key so the list shows the new entry.
-                        KenoFragment.saveHistory(f);
-                        WordListFragment.reloadTrigger.performClick();
+                        KenoFragment.saveNumberHistory(f);
+                        WordListFragment.refreshButton.performClick();
                         List<String> dateBatch = new ArrayList<String>(AppConstants.historyByDate.keySet());
                         // The index is taken from the keyset's insertion order, which
                         // LinkedHashMap keeps stable.
                         AppConstants.selectedDateIndex = dateBatch.indexOf(pickDate);
-                        WordListFragment.selectTrigger.performClick();
+                        WordListFragment.resetButton.performClick();
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }

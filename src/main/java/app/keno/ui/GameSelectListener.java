@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Runs whenever a game is chosen: reloads data, resets the number views, then sets up layout,
- * header text and a first draw for that game.
+ * Runs whenever a game is chosen: saves the choice for the next start, resets the number views,
+ * then sets up layout, header text and a first draw for that game.
  */
 public final class GameSelectListener implements AdapterView.OnItemSelectedListener {
 
@@ -28,10 +28,9 @@ public final class GameSelectListener implements AdapterView.OnItemSelectedListe
         KenoFragment f = fragment;
         f.spinButton.startAnimation(f.spinAnimation);
 
-        // A failed reload is only logged; setup continues with whatever history is already in
-        // memory.
+        // A failed save is only logged; setup of the chosen game continues.
         try {
-            KenoFragment.reloadGame(f);
+            KenoFragment.saveGameSelection(f);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -44,7 +43,7 @@ public final class GameSelectListener implements AdapterView.OnItemSelectedListe
             ArrayList<Integer> secondRange = null;
             // Views are reset before each game sets its own colours and visibility, so settings
             // from the previous game don't carry over.
-            f.resetNumberViews();
+            f.clearNumberViews();
 
             inner:
             {
@@ -57,8 +56,8 @@ public final class GameSelectListener implements AdapterView.OnItemSelectedListe
                         f.numberView2.setTextColor(Color.WHITE);
                         // Fixed-count games hide the spot spinner; only Keno uses it.
                         f.spotSpinner.setVisibility(View.INVISIBLE);
-                        f.showRowViews(f.topRow, 4);
-                        f.showNumberViews(new TextView[]{f.numberView1, f.numberView2, f.numberView3, f.numberView4});
+                        f.setRowWidth(f.topRow, 4);
+                        f.showNumbers(new TextView[]{f.numberView1, f.numberView2, f.numberView3, f.numberView4});
                         f.headerText =
                                 "2 numbers from 1 to 26" + '\n' + "2 numbers from 1 to 26";
                         firstRange = KenoFragment.drawNumbers(26, 2);
@@ -71,8 +70,8 @@ public final class GameSelectListener implements AdapterView.OnItemSelectedListe
                     case "Cowboy Draw":
                         KenoFragment.setGameImage(f, R.drawable.winning_numbers_magenta);
                         f.spotSpinner.setVisibility(View.INVISIBLE);
-                        f.showRowViews(f.topRow, 5);
-                        f.showNumberViews(new TextView[]{f.numberView1, f.numberView2, f.numberView3, f.numberView4, f.numberView5});
+                        f.setRowWidth(f.topRow, 5);
+                        f.showNumbers(new TextView[]{f.numberView1, f.numberView2, f.numberView3, f.numberView4, f.numberView5});
                         f.headerText =
                                 '5' + " " + f.lineLabelB + ' ' + f.unitName + " 1 " + f.unitSuffix + " 45";
                         firstRange = KenoFragment.drawNumbers(45, 5);
@@ -85,7 +84,7 @@ public final class GameSelectListener implements AdapterView.OnItemSelectedListe
                         KenoFragment.setGameImage(f, R.drawable.winning_numbers_turquoise);
                         f.numberView6.setBackgroundResource(R.drawable.circle_green_gradient);
                         f.numberView6.setTextColor(Color.WHITE);
-                        KenoFragment.prepareBonusLayout(f);
+                        KenoFragment.resetLayout(f);
                         f.headerText = KenoFragment.describeMainAndBonus(f, 48, 18);
                         firstRange = KenoFragment.drawNumbers(48, 5);
                         secondRange = KenoFragment.drawNumbers(18, 1);
@@ -97,7 +96,7 @@ public final class GameSelectListener implements AdapterView.OnItemSelectedListe
                         // Keno restores the spot adapter, then applies the currently selected spot
                         // count before drawing that many numbers.
                         f.spotSpinner.setAdapter(adapter);
-                        KenoFragment.applySpotCount(f, spotCount);
+                        KenoFragment.layoutNumbers(f, spotCount);
                         // The header states the Keno rule: 1 to 10 spots from numbers 1 to 80.
                         f.headerText = "1-10 " + f.lineLabelB + ' ' + f.unitName + " 1 " + f.unitSuffix + " 80";
                         KenoFragment.showKenoNumbers(f, spotCount);
@@ -107,7 +106,7 @@ public final class GameSelectListener implements AdapterView.OnItemSelectedListe
                         KenoFragment.setGameImage(f, R.drawable.winning_numbers_blue);
                         f.numberView6.setBackgroundResource(R.drawable.circle_red_gradient);
                         f.numberView6.setTextColor(Color.WHITE);
-                        KenoFragment.prepareBonusLayout(f);
+                        KenoFragment.resetLayout(f);
                         f.headerText = KenoFragment.describeMainAndBonus(f, 69, 26);
                         firstRange = KenoFragment.drawNumbers(69, 5);
                         secondRange = KenoFragment.drawNumbers(26, 1);
@@ -118,7 +117,7 @@ public final class GameSelectListener implements AdapterView.OnItemSelectedListe
                         KenoFragment.setGameImage(f, R.drawable.winning_numbers_orange);
                         f.numberView6.setBackgroundResource(R.drawable.circle_yellow_gradient);
                         f.numberView6.setTextColor(Color.WHITE);
-                        KenoFragment.prepareBonusLayout(f);
+                        KenoFragment.resetLayout(f);
                         f.headerText = KenoFragment.describeMainAndBonus(f, 70, 25);
                         firstRange = KenoFragment.drawNumbers(70, 5);
                         secondRange = KenoFragment.drawNumbers(25, 1);

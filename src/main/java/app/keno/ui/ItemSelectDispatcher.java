@@ -38,7 +38,7 @@ public final class ItemSelectDispatcher implements AdapterView.OnItemSelectedLis
                     int index = f.kenoGameNames.indexOf(currentGame);
                     if (index != -1) {
                         int picks = Integer.parseInt(f.spotSpinner.getSelectedItem().toString());
-                        KenoFragment.applySpotCount(f, picks);
+                        KenoFragment.layoutNumbers(f, picks);
 
                         switch (currentGame) {
                             case "Keno":

@@ -105,7 +105,7 @@ public class KenoFragment extends p_2 {
      * Builds two text lines, the first fixed at 5 and the second at 1, each followed by its label,
      * unit name, 1, unit suffix and the given amount.
      */
-    public static String buildTicketText(KenoFragment fragment, int b2Amount, int b3Amount) {
+    public static String describeMainAndBonus(KenoFragment fragment, int b2Amount, int b3Amount) {
         return "5 " + fragment.lineLabelB + " " + fragment.unitName + " 1 " + fragment.unitSuffix + " " + b2Amount
                 + "\n1 " + fragment.lineLabelA + " " + fragment.unitName + " 1 " + fragment.unitSuffix + " " + b3Amount;
     }
@@ -126,7 +126,7 @@ public class KenoFragment extends p_2 {
      * Each cell is padded to at least four characters by cellFormat, with a "  +" marker between
      * the two groups. For example 5 and 12 followed by 3 give "   5  12  +   3".
      */
-    public final String formatNumberPair(TextView[] primary, TextView[] secondary) {
+    public final String formatTwoGroups(TextView[] primary, TextView[] secondary) {
         String result = "";
         for (TextView view : primary) {
             result += String.format(cellFormat, view.getText());
@@ -151,11 +151,11 @@ public class KenoFragment extends p_2 {
     }
 
     /**
-     * The cell choice per spot count matches layoutNumbers and revealNumbers, so the text follows
+     * The cell choice per spot count matches layoutNumbers and showKenoNumbers, so the text follows
      * the on-screen order: top row first, then bottom row. Counts outside 1 to 14 give an empty
      * string.
      */
-    public static String formatSpotText(KenoFragment fragment, int spots) {
+    public static String formatKenoNumbers(KenoFragment fragment, int spots) {
         if (spots == 1) return fragment.formatNumbers(new TextView[]{fragment.numberView1});
         if (spots == 2) return fragment.formatNumbers(new TextView[]{fragment.numberView1, fragment.numberView2});
         if (spots == 3) return fragment.formatNumbers(new TextView[]{fragment.numberView1, fragment.numberView2, fragment.numberView3});
@@ -275,7 +275,7 @@ public class KenoFragment extends p_2 {
     }
 
     /** Picks {@code count} distinct numbers from 1 to {@code max}, sorted ascending. */
-    public static ArrayList<Integer> pickRandomNumbers(int max, int count) {
+    public static ArrayList<Integer> drawNumbers(int max, int count) {
         ArrayList<Integer> list = new ArrayList<>();
         Random random = new Random();
         int picked = 0;
@@ -298,10 +298,10 @@ public class KenoFragment extends p_2 {
      * count, or values land in hidden cells. Counts outside 1 to 14 draw numbers but change
      * nothing on screen.
      */
-    public static void revealNumbers(KenoFragment fragment, int spots) {
+    public static void showKenoNumbers(KenoFragment fragment, int spots) {
         // Spots reach at most 14 here, well below 80, so the pick always finishes. The list holds
         // exactly spots values, so each branch reads indexes 0 to spots - 1 and no more.
-        ArrayList values = pickRandomNumbers(80, spots);
+        ArrayList values = drawNumbers(80, spots);
         if (spots == 1) {
             fragment.numberView1.setText(String.valueOf((Integer) values.get(0)));
             fragment.animateNumbers(new TextView[]{fragment.numberView1});
@@ -493,15 +493,15 @@ public class KenoFragment extends p_2 {
     /**
      * Five main numbers and the sixth cell as the extra group, in the layout resetLayout shows.
      */
-    public static String getSummaryText(KenoFragment fragment) {
-        return fragment.formatNumberPair(new TextView[]{fragment.numberView1, fragment.numberView2, fragment.numberView3, fragment.numberView4, fragment.numberView5}, new TextView[]{fragment.numberView6});
+    public static String formatMainAndBonusNumbers(KenoFragment fragment) {
+        return fragment.formatTwoGroups(new TextView[]{fragment.numberView1, fragment.numberView2, fragment.numberView3, fragment.numberView4, fragment.numberView5}, new TextView[]{fragment.numberView6});
     }
 
     /**
      * The picture is loaded by resource id, then grows in with the same damped interpolator used
      * for buttons and cells.
      */
-    public static void loadPictureResource(KenoFragment fragment, int resource) {
+    public static void setGameImage(KenoFragment fragment, int resource) {
         Context context = fragment.H();
         Glide.with(context).load(Integer.valueOf(resource)).into(fragment.pictureView);
         Animation animation = AnimationUtils.loadAnimation(fragment.j(), R.anim.slowgrow);
@@ -513,7 +513,7 @@ public class KenoFragment extends p_2 {
      * Expects group1 to hold at least five values and group2 at least one; shorter lists throw
      * IndexOutOfBoundsException.
      */
-    public static void showSixNumbers(KenoFragment fragment, ArrayList group1, ArrayList group2) {
+    public static void showMainAndBonusNumbers(KenoFragment fragment, ArrayList group1, ArrayList group2) {
         fragment.numberView1.setText(String.valueOf((Integer) group1.get(0)));
         fragment.numberView2.setText(String.valueOf((Integer) group1.get(1)));
         fragment.numberView3.setText(String.valueOf((Integer) group1.get(2)));
@@ -539,7 +539,7 @@ public class KenoFragment extends p_2 {
      * Takes the first two values of each group for cells 1 to 4; each list needs at least two
      * entries.
      */
-    public static void showTwoGroups(KenoFragment fragment, ArrayList group1, ArrayList group2) {
+    public static void showTwoByTwoNumbers(KenoFragment fragment, ArrayList group1, ArrayList group2) {
         fragment.numberView1.setText(String.valueOf((Integer) group1.get(0)));
         fragment.numberView2.setText(String.valueOf((Integer) group1.get(1)));
         fragment.numberView3.setText(String.valueOf((Integer) group2.get(0)));

@@ -2,8 +2,6 @@ package app.keno.ui;
 
 import listeners.ItemClickDispatcher;
 
-import adsupport.AdLoadRequest;
-
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -130,7 +128,7 @@ public class WordListFragment extends p_2 {
 
       AdView adView = (AdView)rootView.findViewById(2131296348);
       com.google.ads.mediation.d_2 adHolder = new com.google.ads.mediation.d_2(16);
-      AdLoadRequest adRequest = new AdLoadRequest(adHolder);
+      n1.d_2 adRequest = new n1.d_2(adHolder);
       adView.a(adRequest);
 
       groupSpinner = (Spinner)rootView.findViewById(2131296716);
