@@ -1,3 +1,4 @@
+/* Stand-in for the support library's menu inflater: hands on to the framework's MenuInflater. */
 package inflation;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.view.MenuInflater;
 
 import menu.MenuModel;
 
-/** Stand-in for the support library's menu inflater: hands on to the framework's MenuInflater. */
 public class MenuXmlInflater extends MenuInflater {
 
     public MenuXmlInflater(Context context) {

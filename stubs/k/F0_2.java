@@ -1,6 +1,6 @@
+/* Stand-in for the support library's list popup under its short name: g is its drop-down list. */
 package k;
 
-/** Stand-in for the support library's list popup under its short name: g is its drop-down list. */
 public class F0_2 {
 
     public u0_2 g;

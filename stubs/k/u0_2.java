@@ -1,9 +1,9 @@
+/* Stand-in for the support library's drop-down list view: a ListView whose selection can be hidden. */
 package k;
 
 import android.content.Context;
 import android.widget.ListView;
 
-/** Stand-in for the support library's drop-down list view: a ListView whose selection can be hidden. */
 public class u0_2 extends ListView {
 
     public u0_2(Context context) {

@@ -1,9 +1,9 @@
+/* Stand-in for the support library's popup helper: shows the framework PopupMenu at its anchor. */
 package menu;
 
 import android.view.View;
 import android.widget.PopupMenu;
 
-/** Stand-in for the support library's popup helper: shows the framework PopupMenu at its anchor. */
 public class PopupPresenter {
 
     public final View anchor;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the support library's fragment under its short name: hands on to the framework's
+ * android.app.Fragment, whose view comes from w.
+ */
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -10,10 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the support library's fragment under its short name: hands on to the framework's
- * android.app.Fragment, whose view comes from w.
- */
 public class p_2 extends Fragment {
 
     /** The view factory that the screens override. */

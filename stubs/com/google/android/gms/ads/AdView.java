@@ -1,10 +1,10 @@
+/* Stand-in for the ad banner: an empty view that keeps the banner's place and loads nothing. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Stand-in for the ad banner: an empty view that keeps the banner's place and loads nothing. */
 public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {

@@ -1,8 +1,8 @@
+/* Stand-in for the ad service's start-up call: ads are not rebuilt, so there is nothing to start. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Stand-in for the ad service's start-up call: ads are not rebuilt, so there is nothing to start. */
 public final class MobileAds {
 
     private MobileAds() {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the support library's popup menu under its short name: hands on to the framework's
+ * PopupMenu. f is its menu, h shows it at the anchor, and the item chosen goes to the listener i.
+ */
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.widget.PopupMenu;
 import menu.MenuModel;
 import menu.PopupPresenter;
 
-/**
- * Stand-in for the support library's popup menu under its short name: hands on to the framework's
- * PopupMenu. f is its menu, h shows it at the anchor, and the item chosen goes to the listener i.
- */
 public class kd {
 
     public final MenuModel f;
