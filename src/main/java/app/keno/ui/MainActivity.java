@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.view.View;
 
 /**
  * Creates the game, history and support screens at start, game screen first, and shows one at a
