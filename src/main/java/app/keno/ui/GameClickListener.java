@@ -211,10 +211,10 @@ public final class GameClickListener implements View.OnClickListener {
                                 + f.m().getString(R.string.message0)
                                 + f.footerText;
 
-                        Toast.makeText(f.h(), detailMsg, Toast.LENGTH_SHORT).show();
-                        // Save first, then tell the list fragment to reload, then point the
-                        // selected index at today's key so the list shows the new entry.
+                        // Save first, then confirm and tell the list fragment to reload, then
+                        // point the selected index at today's key so the list shows the new entry.
                         KenoFragment.saveNumberHistory(f);
+                        Toast.makeText(f.h(), detailMsg, Toast.LENGTH_SHORT).show();
                         WordListFragment.refreshButton.performClick();
                         List<String> dateBatch = new ArrayList<String>(AppConstants.historyByDate.keySet());
                         // The index is taken from the keyset's insertion order, which
@@ -223,6 +223,7 @@ public final class GameClickListener implements View.OnClickListener {
                         WordListFragment.resetButton.performClick();
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        f.showMessageDialog("File Writing Error");
                     }
 
                 } else {

@@ -672,8 +672,7 @@ public class KenoFragment extends p_2 {
         if (!this.dataFile.exists()) {
             this.gameSpinner.setSelection(AppConstants.defaultCount);
         } else if (this.dataFile.exists()) {
-            try {
-                FileReader fileReader = new FileReader(this.dataFile);
+            try (FileReader fileReader = new FileReader(this.dataFile)) {
                 String selection = new BufferedReader(fileReader).readLine();
                 this.gameSpinner.setSelection(Integer.parseInt(selection));
             } catch (Exception e) {
@@ -684,8 +683,7 @@ public class KenoFragment extends p_2 {
         // the second storage file, not the first.
         this.dataFile = new File(H().getFilesDir(), AppConstants.storageKeySecond);
         if (this.dataFile.exists() && this.dataFile.exists()) {
-            try {
-                FileReader dateDataStream = new FileReader(this.dataFile);
+            try (FileReader dateDataStream = new FileReader(this.dataFile)) {
                 BufferedReader fileInput = new BufferedReader(dateDataStream);
                 ArrayList<String> entries = new ArrayList<>();
                 while (true) {

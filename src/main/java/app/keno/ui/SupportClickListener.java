@@ -40,12 +40,20 @@ public final class SupportClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                // Cases 1 and 2 have no ActivityNotFoundException handler, so a device with no
-                // browser lets the exception propagate.
-                f.N(new Intent(Intent.ACTION_VIEW, Uri.parse("http://sampledev.example")));
+                // With no app for web links, cases 1 and 2 and the web fallbacks below show a
+                // short toast instead of crashing.
+                try {
+                    f.N(new Intent(Intent.ACTION_VIEW, Uri.parse("http://sampledev.example")));
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(f.h(), f.m().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
+                }
                 return;
             case 2:
-                f.N(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/follow?screen_name=sampledev")));
+                try {
+                    f.N(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/follow?screen_name=sampledev")));
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(f.h(), f.m().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
+                }
                 return;
             case 3:
                 // First try the primary link string; when nothing can handle it, fall back to the
@@ -55,8 +63,12 @@ public final class SupportClickListener implements View.OnClickListener {
                             Uri.parse(f.m().getString(R.string.androidsuite))));
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    f.N(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(f.m().getString(R.string.androidsuite2))));
+                    try {
+                        f.N(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(f.m().getString(R.string.androidsuite2))));
+                    } catch (ActivityNotFoundException ex2) {
+                        Toast.makeText(f.h(), f.m().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
+                    }
                     return;
                 }
             case 4:
@@ -65,8 +77,12 @@ public final class SupportClickListener implements View.OnClickListener {
                             Uri.parse(f.m().getString(R.string.rscagmsuite))));
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    f.N(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(f.m().getString(R.string.rscagmsuite2))));
+                    try {
+                        f.N(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(f.m().getString(R.string.rscagmsuite2))));
+                    } catch (ActivityNotFoundException ex2) {
+                        Toast.makeText(f.h(), f.m().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
+                    }
                     return;
                 }
             // Any action code other than 0 to 4 lands here, so the sixth button (action 5) opens
@@ -77,8 +93,12 @@ public final class SupportClickListener implements View.OnClickListener {
                             Uri.parse(f.m().getString(R.string.whatuk))));
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    f.N(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(f.m().getString(R.string.whatuk2))));
+                    try {
+                        f.N(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(f.m().getString(R.string.whatuk2))));
+                    } catch (ActivityNotFoundException ex2) {
+                        Toast.makeText(f.h(), f.m().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
+                    }
                 }
         }
     }

@@ -96,6 +96,7 @@ public class WordListFragment extends p_2 {
          }
       } catch (IOException e) {
          e.printStackTrace();
+         showMessage(this, "File Writing Error");
       }
 
    }
