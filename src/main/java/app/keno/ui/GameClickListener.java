@@ -33,7 +33,7 @@ public final class GameClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 View logo = f.pictureView;
-                Animation myFadeInAnimation = AnimationUtils.loadAnimation(f.j(), R.anim.myalpha);
+                Animation myFadeInAnimation = AnimationUtils.loadAnimation(f.getContext(), R.anim.myalpha);
                 // A frequency of 80 with the fast 0.05 decay gives a quick wobble on the logo fade
                 // that settles before the animation ends.
                 myFadeInAnimation.setInterpolator(new DampedCosineInterpolator(80d));
@@ -188,8 +188,8 @@ public final class GameClickListener implements View.OnClickListener {
                         // message instead of stored twice.
                         if (existingIdx != -1) {
                             newDate =
-                                    f.m().getString(R.string.message6) + '\''
-                                            + indexGame + '\'' + f.m().getString(R.string.message7);
+                                    f.getResources().getString(R.string.message6) + '\''
+                                            + indexGame + '\'' + f.getResources().getString(R.string.message7);
                             f.showMessageDialog(newDate);
                             return;
                         } else {
@@ -202,19 +202,19 @@ public final class GameClickListener implements View.OnClickListener {
                     }
 
                     try {
-                        String detailMsg = f.m().getString(R.string.message2)
-                                + "\n\n" + f.m().getString(R.string.message8)
+                        String detailMsg = f.getResources().getString(R.string.message2)
+                                + "\n\n" + f.getResources().getString(R.string.message8)
                                 + pickDate + '\n'
-                                + f.m().getString(R.string.message4)
+                                + f.getResources().getString(R.string.message4)
                                 + indexGame
                                 + '\n'
-                                + f.m().getString(R.string.message0)
+                                + f.getResources().getString(R.string.message0)
                                 + f.footerText;
 
                         // Save first, then confirm and tell the list fragment to reload, then
                         // point the selected index at today's key so the list shows the new entry.
                         KenoFragment.saveNumberHistory(f);
-                        Toast.makeText(f.h(), detailMsg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(f.getActivity(), detailMsg, Toast.LENGTH_SHORT).show();
                         WordListFragment.refreshButton.performClick();
                         List<String> dateBatch = new ArrayList<String>(AppConstants.historyByDate.keySet());
                         // The index is taken from the keyset's insertion order, which
@@ -227,7 +227,7 @@ public final class GameClickListener implements View.OnClickListener {
                     }
 
                 } else {
-                    f.showMessageDialog(f.m().getString(R.string.errormessage));
+                    f.showMessageDialog(f.getResources().getString(R.string.errormessage));
                 }
                 break;
             case 18:
@@ -240,7 +240,7 @@ public final class GameClickListener implements View.OnClickListener {
                 break;
             default:
                 KenoFragment.animateButton(f, f.infoButton);
-                f.showMessageDialog(f.m().getString(R.string.notree));
+                f.showMessageDialog(f.getResources().getString(R.string.notree));
         }
     }
 }

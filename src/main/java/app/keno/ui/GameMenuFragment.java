@@ -1,5 +1,7 @@
 package app.keno.ui;
 
+import android.app.Fragment;
+import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,12 +9,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
-
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-public class GameMenuFragment extends p_2 {
+public class GameMenuFragment extends Fragment {
 
     public Button linkButton1;
     public Button linkButton2;
@@ -22,11 +22,11 @@ public class GameMenuFragment extends p_2 {
     public Button linkButton6;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.support, parent, false);
 
         // The mobile ads initialisation call comes before the banner loads its request.
-        MobileAds.a(H(), new AdInitCallback());
+        MobileAds.a(getContext(), new AdInitCallback());
 
         AdView bannerAd = rootView.findViewById(R.id.adView);
         // The banner request is built fresh on every view creation, so each inflate issues a new

@@ -95,7 +95,7 @@ public final class ItemSelectDispatcher implements AdapterView.OnItemSelectedLis
                     // Assumes at least one entry; an empty list for the date would make this
                     // remove at index -1 and throw.
                     lst1.remove(lst1.size() - 1);
-                    ArrayAdapter<String> ArrayAdapt = new ArrayAdapter<String>(wl.j(), R.layout.listitem, android.R.id.text1, lst1);
+                    ArrayAdapter<String> ArrayAdapt = new ArrayAdapter<String>(wl.getContext(), R.layout.listitem, android.R.id.text1, lst1);
                     wl.itemList.setAdapter(ArrayAdapt);
                     wl.deleteButton.setVisibility(View.INVISIBLE);
                     wl.emptyLabel.setText(wl.selectedGroup);

@@ -1,9 +1,11 @@
 package app.keno.ui;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -18,8 +20,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import androidx.fragment.app.p_2;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-public class KenoFragment extends p_2 {
+public class KenoFragment extends Fragment {
     public TextView[] numberViews;
     public TextView numberView1;
     public TextView numberView2;
@@ -94,7 +94,7 @@ public class KenoFragment extends p_2 {
         ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
         // Converts dp to pixels: densityDpi / 160 is the dp scale and each cell is 50 dp. At 480
         // dpi with 4 columns that gives 3.0 * 200 = 600 px.
-        float pixelsPerCell = (j().getResources().getDisplayMetrics().densityDpi / 160.0F) * (columns * 50);
+        float pixelsPerCell = (getContext().getResources().getDisplayMetrics().densityDpi / 160.0F) * (columns * 50);
         // Rounding rather than truncating keeps fractional densities from losing a pixel; at 420
         // dpi with 3 columns, 2.625 * 150 = 393.75 becomes 394.
         params.width = Math.round(pixelsPerCell);
@@ -185,7 +185,7 @@ public class KenoFragment extends p_2 {
         }
         for (TextView textView : views) {
             textView.setVisibility(View.VISIBLE);
-            // The bound 12 must match the length of cellAnimations built in w; a shorter array
+            // The bound 12 must match the length of cellAnimations built in onCreateView; a shorter array
             // would throw here.
             textView.startAnimation(cellAnimations[new Random().nextInt(12)]);
         }
@@ -193,7 +193,7 @@ public class KenoFragment extends p_2 {
 
     public final void animateNumbers(TextView[] views) {
         for (TextView textView : views) {
-            // Same bound as in showNumbers; it is tied to the twelve animations loaded in w.
+            // Same bound as in showNumbers; it is tied to the twelve animations loaded in onCreateView.
             textView.startAnimation(cellAnimations[new Random().nextInt(12)]);
         }
     }
@@ -443,24 +443,24 @@ public class KenoFragment extends p_2 {
      * Animation instance.
      */
     public static void animateView(KenoFragment fragment, TextView view) {
-        Animation animation = AnimationUtils.loadAnimation(fragment.j(), R.anim.slowgrow);
+        Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.slowgrow);
         animation.setInterpolator(new DampedCosineInterpolator(80.0));
         view.startAnimation(animation);
     }
 
     public static void animateButton(KenoFragment fragment, ImageButton button) {
-        Animation animation = AnimationUtils.loadAnimation(fragment.j(), R.anim.slowgrow);
+        Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.slowgrow);
         animation.setInterpolator(new DampedCosineInterpolator(80.0));
         button.startAnimation(animation);
     }
 
     /**
      * Stores only the selected game position as decimal text, replacing the file contents. The
-     * loader in w parses the first line with Integer.parseInt, so nothing else may be written to
+     * loader in onCreateView parses the first line with Integer.parseInt, so nothing else may be written to
      * this file.
      */
     public static void saveGameSelection(KenoFragment fragment) throws IOException {
-        fragment.dataFile = new File(fragment.H().getFilesDir(), AppConstants.storageKeyFirst);
+        fragment.dataFile = new File(fragment.getContext().getFilesDir(), AppConstants.storageKeyFirst);
         String selection = Integer.toString(fragment.gameSpinner.getSelectedItemPosition()).trim();
         FileWriter fileWriter = new FileWriter(fragment.dataFile);
         fileWriter.write(selection);
@@ -472,12 +472,12 @@ public class KenoFragment extends p_2 {
      * produces an empty file, and the loader then reads no entries.
      */
     public static void saveNumberHistory(KenoFragment fragment) throws IOException {
-        fragment.dataFile = new File(fragment.H().getFilesDir(), AppConstants.storageKeySecond);
+        fragment.dataFile = new File(fragment.getContext().getFilesDir(), AppConstants.storageKeySecond);
         StringBuilder num_history = new StringBuilder();
         // One line per key: key, separator, then the values joined by a second separator
         for (String key : (Set<String>) AppConstants.historyByDate.keySet()) {
             // Record format: key, the key separator, then the values joined with the value
-            // separator, one record per line. The loader in w splits on exactly these two strings,
+            // separator, one record per line. The loader in onCreateView splits on exactly these two strings,
             // so both sides must change together, and neither a key nor a value may contain either
             // separator or a newline.
             num_history.append(key + "\u25881\u2588" + TextUtils.join("\u25882\u2588", (Iterable) AppConstants.historyByDate.get(key)) + "\n");
@@ -502,9 +502,9 @@ public class KenoFragment extends p_2 {
      * for buttons and cells.
      */
     public static void setGameImage(KenoFragment fragment, int resource) {
-        Context context = fragment.H();
+        Context context = fragment.getContext();
         Glide.with(context).load(Integer.valueOf(resource)).into(fragment.pictureView);
-        Animation animation = AnimationUtils.loadAnimation(fragment.j(), R.anim.slowgrow);
+        Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.slowgrow);
         animation.setInterpolator(new DampedCosineInterpolator(80.0));
         fragment.pictureView.startAnimation(animation);
     }
@@ -552,18 +552,18 @@ public class KenoFragment extends p_2 {
      * so it only closes the dialog.
      */
     public final void showMessageDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j(), R.style.MyAlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.MyAlertDialogTheme);
         builder.setMessage(message);
-        builder.setPositiveButton(m().getString(R.string.close_dialog), null);
+        builder.setPositiveButton(getResources().getString(R.string.close_dialog), null);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_keno, container, false);
-        MobileAds.a(H(), new AdInitCallback());
+        MobileAds.a(getContext(), new AdInitCallback());
         ((AdView) root.findViewById(R.id.adView)).a(new n1.d_2(new com.google.ads.mediation.d_2(16)));
         String[] games = new String[]{"Hot Spot", "Keno", "DC Keno", "The Lucky One", "Cash Pop Early Bird", "Cash Pop Matinee", "Cash Pop Drive Time", "Cash Pop Primetime", "Cash Pop Night Owl",
                 "Cash POP Morning", "Cash POP Matinee", "Cash POP Afternoon", "Cash POP Evening", "Cash POP Late Night",
@@ -574,11 +574,11 @@ public class KenoFragment extends p_2 {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         int height = Resources.getSystem().getDisplayMetrics().heightPixels;
-        lineLabelA = m().getString(R.string.lineA);
-        lineLabelB = m().getString(R.string.lineB);
-        unitName = m().getString(R.string.unitName);
-        unitSuffix = m().getString(R.string.unitSuffix);
-        String parenth = m().getString(R.string.brackets);
+        lineLabelA = getResources().getString(R.string.lineA);
+        lineLabelB = getResources().getString(R.string.lineB);
+        unitName = getResources().getString(R.string.unitName);
+        unitSuffix = getResources().getString(R.string.unitSuffix);
+        String parenth = getResources().getString(R.string.brackets);
         this.spinButton = root.findViewById(R.id.buttonSpin);
         this.clearButton = root.findViewById(R.id.buttonClear);
         this.quickPickButton = root.findViewById(R.id.buttonQuickPick);
@@ -616,27 +616,27 @@ public class KenoFragment extends p_2 {
         this.gameNames.add("Powerball");
         // The spinner positions follow this list's order, and the saved selection is a position,
         // so reordering or inserting names changes which game a stored value selects.
-        ArrayAdapter gameAdapter = new ArrayAdapter(j(), R.layout.spinner_row, this.gameNames);
+        ArrayAdapter gameAdapter = new ArrayAdapter(getContext(), R.layout.spinner_row, this.gameNames);
         this.gameSpinner.setAdapter(gameAdapter);
         this.spots1to10 = Arrays.asList(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"});
         // Only the 1 to 10 adapter is attached here; the other spot lists get adapters that are
         // built but not attached at this point.
-        ArrayAdapter spotAdapter = new ArrayAdapter(j(), R.layout.spinner_spot_row, this.spots1to10);
+        ArrayAdapter spotAdapter = new ArrayAdapter(getContext(), R.layout.spinner_spot_row, this.spots1to10);
         this.spotSpinner.setAdapter(spotAdapter);
         this.spots1to5 = Arrays.asList(new String[]{"1", "2", "3", "4", "5"});
-        ArrayAdapter spotAdapter2 = new ArrayAdapter(j(), R.layout.spinner_spot_row, this.spots1to5);
+        ArrayAdapter spotAdapter2 = new ArrayAdapter(getContext(), R.layout.spinner_spot_row, this.spots1to5);
         this.spots1to6 = Arrays.asList(new String[]{"1", "2", "3", "4", "5", "6"});
-        ArrayAdapter spotAdapter3 = new ArrayAdapter(j(), R.layout.spinner_spot_row, this.spots1to6);
+        ArrayAdapter spotAdapter3 = new ArrayAdapter(getContext(), R.layout.spinner_spot_row, this.spots1to6);
         this.spots1to12 = Arrays.asList(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"});
-        ArrayAdapter spotAdapter4 = new ArrayAdapter(j(), R.layout.spinner_spot_row, this.spots1to12);
+        ArrayAdapter spotAdapter4 = new ArrayAdapter(getContext(), R.layout.spinner_spot_row, this.spots1to12);
         this.spots1to14 = Arrays.asList(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14"});
-        ArrayAdapter spotAdapter5 = new ArrayAdapter(j(), R.layout.spinner_spot_row, this.spots1to14);
+        ArrayAdapter spotAdapter5 = new ArrayAdapter(getContext(), R.layout.spinner_spot_row, this.spots1to14);
         this.spots2to4 = Arrays.asList(new String[]{"2", "3", "4"});
-        ArrayAdapter spotAdapter6 = new ArrayAdapter(j(), R.layout.spinner_spot_row, this.spots2to4);
+        ArrayAdapter spotAdapter6 = new ArrayAdapter(getContext(), R.layout.spinner_spot_row, this.spots2to4);
         this.spots2to10 = Arrays.asList(new String[]{"2", "3", "4", "5", "6", "7", "8", "9", "10"});
-        ArrayAdapter spotAdapter7 = new ArrayAdapter(j(), R.layout.spinner_spot_row, this.spots2to10);
+        ArrayAdapter spotAdapter7 = new ArrayAdapter(getContext(), R.layout.spinner_spot_row, this.spots2to10);
         this.spots3to8 = Arrays.asList(new String[]{"3", "4", "5", "6", "7", "8"});
-        ArrayAdapter spotAdapter8 = new ArrayAdapter(j(), R.layout.spinner_spot_row, this.spots3to8);
+        ArrayAdapter spotAdapter8 = new ArrayAdapter(getContext(), R.layout.spinner_spot_row, this.spots3to8);
         this.pictureView = root.findViewById(R.id.lotteryImage);
         clearNumberViews();
         // All cells start hidden and centred; layoutNumbers or resetLayout later decides which
@@ -648,27 +648,27 @@ public class KenoFragment extends p_2 {
         // Twelve entries; the random index in showNumbers and animateNumbers depends on this
         // length.
         this.cellAnimations = new Animation[]{
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay0),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay1),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay2),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay3),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay4),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay5),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay6),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay7),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay8),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay9),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay10),
-                AnimationUtils.loadAnimation(j(), R.anim.slidedowndelay11)};
-        this.spinAnimation = AnimationUtils.loadAnimation(j(), R.anim.spinlogo);
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay0),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay1),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay2),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay3),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay4),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay5),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay6),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay7),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay8),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay9),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay10),
+                AnimationUtils.loadAnimation(getContext(), R.anim.slidedowndelay11)};
+        this.spinAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.spinlogo);
         this.spinButton.startAnimation(this.spinAnimation);
-        this.tickerAnimation = AnimationUtils.loadAnimation(j(), R.anim.slowgrow);
+        this.tickerAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slowgrow);
         this.tickerAnimation.setInterpolator(new DampedCosineInterpolator(80.0));
         // The game selection is restored first. With no saved file, the default position from
         // AppConstants is used; otherwise the first line is parsed. A missing, empty or
         // non-numeric line throws, and the catch shows the dialog and leaves the spinner on its
         // current item.
-        this.dataFile = new File(H().getFilesDir(), AppConstants.storageKeyFirst);
+        this.dataFile = new File(getContext().getFilesDir(), AppConstants.storageKeyFirst);
         if (!this.dataFile.exists()) {
             this.gameSpinner.setSelection(AppConstants.defaultCount);
         } else if (this.dataFile.exists()) {
@@ -679,9 +679,9 @@ public class KenoFragment extends p_2 {
                 showMessageDialog("File Reading Error");
             }
         }
-        // The same dataFile field is reused for the history file, so after w returns it points at
+        // The same dataFile field is reused for the history file, so after onCreateView returns it points at
         // the second storage file, not the first.
-        this.dataFile = new File(H().getFilesDir(), AppConstants.storageKeySecond);
+        this.dataFile = new File(getContext().getFilesDir(), AppConstants.storageKeySecond);
         if (this.dataFile.exists() && this.dataFile.exists()) {
             try (FileReader dateDataStream = new FileReader(this.dataFile)) {
                 BufferedReader fileInput = new BufferedReader(dateDataStream);

@@ -28,60 +28,60 @@ public final class SupportClickListener implements View.OnClickListener {
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 emailIntent.setType("message/rfc822");
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"sampledev@mail.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, f.m().getString(R.string.app_name));
-                emailIntent.putExtra(Intent.EXTRA_TEXT, f.m().getString(R.string.emailtext));
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, f.getResources().getString(R.string.app_name));
+                emailIntent.putExtra(Intent.EXTRA_TEXT, f.getResources().getString(R.string.emailtext));
                 // Only the chooser launch is guarded here; when no activity can take the email, a
                 // short toast is shown instead of crashing.
                 try {
-                    f.N(Intent.createChooser(emailIntent, f.m().getString(R.string.sendemail)));
+                    f.startActivity(Intent.createChooser(emailIntent, f.getResources().getString(R.string.sendemail)));
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(f.h(), f.m().getString(R.string.emailerror), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.getActivity(), f.getResources().getString(R.string.emailerror), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
                 // With no app for web links, cases 1 and 2 and the web fallbacks below show a
                 // short toast instead of crashing.
                 try {
-                    f.N(new Intent(Intent.ACTION_VIEW, Uri.parse("http://sampledev.example")));
+                    f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://sampledev.example")));
                 } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(f.h(), f.m().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.getActivity(), f.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 2:
                 try {
-                    f.N(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/follow?screen_name=sampledev")));
+                    f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/follow?screen_name=sampledev")));
                 } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(f.h(), f.m().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.getActivity(), f.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 3:
                 // First try the primary link string; when nothing can handle it, fall back to the
                 // second string resource for the same target.
                 try {
-                    f.N(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(f.m().getString(R.string.androidsuite))));
+                    f.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(f.getResources().getString(R.string.androidsuite))));
                     return;
                 } catch (ActivityNotFoundException ex) {
                     try {
-                        f.N(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(f.m().getString(R.string.androidsuite2))));
+                        f.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(f.getResources().getString(R.string.androidsuite2))));
                     } catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(f.h(), f.m().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(f.getActivity(), f.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
             case 4:
                 try {
-                    f.N(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(f.m().getString(R.string.rscagmsuite))));
+                    f.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(f.getResources().getString(R.string.rscagmsuite))));
                     return;
                 } catch (ActivityNotFoundException ex) {
                     try {
-                        f.N(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(f.m().getString(R.string.rscagmsuite2))));
+                        f.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(f.getResources().getString(R.string.rscagmsuite2))));
                     } catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(f.h(), f.m().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(f.getActivity(), f.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -89,15 +89,15 @@ public final class SupportClickListener implements View.OnClickListener {
             // the whatuk link pair.
             default:
                 try {
-                    f.N(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(f.m().getString(R.string.whatuk))));
+                    f.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(f.getResources().getString(R.string.whatuk))));
                     return;
                 } catch (ActivityNotFoundException ex) {
                     try {
-                        f.N(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(f.m().getString(R.string.whatuk2))));
+                        f.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(f.getResources().getString(R.string.whatuk2))));
                     } catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(f.h(), f.m().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(f.getActivity(), f.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
                     }
                 }
         }

@@ -3,6 +3,8 @@ package app.keno.ui;
 import listeners.ItemClickDispatcher;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +17,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.fragment.app.p_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -31,7 +31,7 @@ import java.util.Iterator;
  * Shows history groups in a spinner and their entries in a list, and keeps
  * AppConstants.historyByDate saved to a file.
  */
-public class WordListFragment extends p_2 {
+public class WordListFragment extends Fragment {
    public static ImageButton refreshButton;
    public static ImageButton resetButton;
    public ImageButton addButton;
@@ -47,28 +47,28 @@ public class WordListFragment extends p_2 {
    public int selectedPosition;
 
    public static void animateButton(WordListFragment frag, ImageButton iv) {
-      Animation anim = AnimationUtils.loadAnimation(frag.j(), 2130771982);
+      Animation anim = AnimationUtils.loadAnimation(frag.getContext(), 2130771982);
       anim.setInterpolator(new DampedCosineInterpolator(80.0D));
       iv.startAnimation(anim);
    }
 
    public final void refreshSpinner() {
       ArrayList spinnerArray = new ArrayList(AppConstants.historyByDate.keySet());
-      ArrayAdapter spinnerAdapter = new ArrayAdapter(this.j(), 2131492971, spinnerArray);
+      ArrayAdapter spinnerAdapter = new ArrayAdapter(this.getContext(), 2131492971, spinnerArray);
       this.groupSpinner.setAdapter(spinnerAdapter);
    }
 
    public static void showMessage(WordListFragment frag, String title) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(frag.j(), 2131886082);
+      AlertDialog.Builder builder = new AlertDialog.Builder(frag.getContext(), 2131886082);
       builder.setMessage(title);
-      builder.setPositiveButton(frag.m().getString(2131820791), null);
+      builder.setPositiveButton(frag.getResources().getString(2131820791), null);
       builder.setCancelable(true);
       AlertDialog dialog = builder.create();
       dialog.show();
    }
 
    public final void showToast(String message) {
-      Toast.makeText(this.h(), message, Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.getActivity(), message, Toast.LENGTH_SHORT).show();
    }
 
    /**
@@ -82,7 +82,7 @@ public class WordListFragment extends p_2 {
          if(AppConstants.historyByDate.size() == 0) {
             this.itemList.setAdapter(null);
             this.groupSpinner.setAdapter(null);
-            this.emptyLabel.setText(this.m().getString(2131820786));
+            this.emptyLabel.setText(this.getResources().getString(2131820786));
             this.menuButton.setVisibility(4);
             this.deleteButton.setVisibility(4);
          } else {
@@ -103,7 +103,7 @@ public class WordListFragment extends p_2 {
 
    // One line per group: the group name, then its entries, joined by block-character separators.
    public final void saveToFile() throws IOException {
-      this.dataFile = new File(H().getFilesDir(), AppConstants.storageKeySecond);
+      this.dataFile = new File(getContext().getFilesDir(), AppConstants.storageKeySecond);
       StringBuilder data = new StringBuilder();
       Iterator keyIterator = AppConstants.historyByDate.keySet().iterator();
       while(keyIterator.hasNext()) {
@@ -123,9 +123,9 @@ public class WordListFragment extends p_2 {
    }
 
    @Override
-   public final View w(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View rootView = inflater.inflate(2131492894, container, false);
-      MobileAds.a(this.H(), new AdInitCallback());
+      MobileAds.a(this.getContext(), new AdInitCallback());
 
       AdView adView = (AdView)rootView.findViewById(2131296348);
       com.google.ads.mediation.d_2 adHolder = new com.google.ads.mediation.d_2(16);
@@ -150,7 +150,7 @@ public class WordListFragment extends p_2 {
          groupSpinner.setSelection(groupSpinner.getCount() - 1);
          menuButton.setVisibility(View.VISIBLE);
       } else {
-         emptyLabel.setText(m().getString(2131820786));
+         emptyLabel.setText(getResources().getString(2131820786));
          menuButton.setVisibility(View.INVISIBLE);
       }
 

@@ -31,7 +31,7 @@ public final class d_2 implements PopupMenu.OnMenuItemClickListener {
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         WordListFragment fragment = (WordListFragment) f_2;
-        Resources res = fragment.m();
+        Resources res = fragment.getResources();
         String deleted = res.getString(R.string.deleted);
         String selectionGroup = res.getString(R.string.label_date);
         String selectionEntry = res.getString(R.string.label_game);
@@ -43,7 +43,7 @@ public final class d_2 implements PopupMenu.OnMenuItemClickListener {
         ConfirmActionListener confirm = oneDate
                 ? new ConfirmActionListener(this, deleted, selectionGroup, selectionEntry, wordsCount, selectionWord, 0)
                 : new ConfirmActionListener(this, deleted, selectionGroup, wordsCount, selectionEntry, selectionWord, 1);
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j(), R.style.MyAlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.MyAlertDialogTheme);
         builder.setMessage(res.getString(R.string.delete_confirm) + "\n\n" + selectionGroup
                 + (oneDate ? fragment.selectedGroup : wordsCount) + "\n" + selectionEntry + wordsCount
                 + "\n" + selectionWord + wordsCount + "\n\n" + res.getString(R.string.history_footer));
