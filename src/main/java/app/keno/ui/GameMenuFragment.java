@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -26,13 +27,13 @@ public class GameMenuFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.support, parent, false);
 
         // The mobile ads initialisation call comes before the banner loads its request.
-        MobileAds.a(getContext(), new AdInitCallback());
+        MobileAds.initialize(getContext(), new AdInitCallback());
 
         AdView bannerAd = rootView.findViewById(R.id.adView);
         // The banner request is built fresh on every view creation, so each inflate issues a new
         // ad load.
-        n1.d_2 adRequest = (new n1.d_2(new com.google.ads.mediation.d_2(16)));
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         linkButton1 = rootView.findViewById(R.id.button1);
         linkButton2 = rootView.findViewById(R.id.button2);

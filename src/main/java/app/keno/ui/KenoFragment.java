@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -563,8 +564,8 @@ public class KenoFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_keno, container, false);
-        MobileAds.a(getContext(), new AdInitCallback());
-        ((AdView) root.findViewById(R.id.adView)).a(new n1.d_2(new com.google.ads.mediation.d_2(16)));
+        MobileAds.initialize(getContext(), new AdInitCallback());
+        ((AdView) root.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         String[] games = new String[]{"Hot Spot", "Keno", "DC Keno", "The Lucky One", "Cash Pop Early Bird", "Cash Pop Matinee", "Cash Pop Drive Time", "Cash Pop Primetime", "Cash Pop Night Owl",
                 "Cash POP Morning", "Cash POP Matinee", "Cash POP Afternoon", "Cash POP Evening", "Cash POP Late Night",
                 "Keno!", "Cash Pop", "Bullseye Keno", "Club Keno", "Fuzzball Keno", "Instant Keno", "Instant Keno Multiplier", "Keno 603", "Quick Draw", "Go Keno", "Keno Stars", "Metal Keno", "Super Keno",

@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -125,12 +126,11 @@ public class WordListFragment extends Fragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View rootView = inflater.inflate(2131492894, container, false);
-      MobileAds.a(this.getContext(), new AdInitCallback());
+      MobileAds.initialize(this.getContext(), new AdInitCallback());
 
       AdView adView = (AdView)rootView.findViewById(2131296348);
-      com.google.ads.mediation.d_2 adHolder = new com.google.ads.mediation.d_2(16);
-      n1.d_2 adRequest = new n1.d_2(adHolder);
-      adView.a(adRequest);
+      AdRequest adRequest = new AdRequest.Builder().build();
+      adView.loadAd(adRequest);
 
       groupSpinner = (Spinner)rootView.findViewById(2131296716);
       itemList = (ListView)rootView.findViewById(2131296543);

@@ -11,6 +11,6 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(n1.d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

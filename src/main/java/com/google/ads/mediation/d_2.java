@@ -11,17 +11,13 @@ import app.keno.ui.R;
 import app.keno.ui.WordListFragment;
 
 /**
- * The app's own holder: the kind of an ad request, or, with the history screen as its owner f_2,
- * the history menu's item listener, which asks before it deletes the selected date or all history.
+ * The history menu's item listener, with the history screen as its owner f_2: it asks before it
+ * deletes the selected date or all history.
  */
 public final class d_2 implements PopupMenu.OnMenuItemClickListener {
 
     public final Object f_2;
     public final int kind;
-
-    public d_2(int kind) {
-        this(null, kind);
-    }
 
     public d_2(Object owner, int kind) {
         this.f_2 = owner;
