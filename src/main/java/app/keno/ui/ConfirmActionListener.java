@@ -31,15 +31,15 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      com.google.ads.mediation.d_2 holder;
+      HistoryMenuListener holder;
       WordListFragment fragment;
       switch(this.mode) {
       case 0:
          Map history = AppConstants.historyByDate;
-         // In modes 0 and 1 the owner is a d_2 whose f_2 holds the fragment; in the default mode
+         // In modes 0 and 1 the owner is the HistoryMenuListener of the fragment; in the default mode
          // the owner is the fragment itself, so a wrong owner type throws ClassCastException.
-         holder = (com.google.ads.mediation.d_2)this.owner;
-         history.remove(((WordListFragment)holder.f_2).selectedGroup);
+         holder = (HistoryMenuListener)this.owner;
+         history.remove(holder.fragment.selectedGroup);
          String removedTitle = this.title;
          String removedGroupLabel = this.groupLabel;
          String removedItemLabel = this.itemLabel;
@@ -48,22 +48,22 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
          removedMessage.append(removedTitle);
          removedMessage.append("\n\n");
          removedMessage.append(removedGroupLabel);
-         removedMessage.append(((WordListFragment)holder.f_2).selectedGroup);
+         removedMessage.append(holder.fragment.selectedGroup);
          removedMessage.append("\n");
          removedMessage.append(removedItemLabel);
          removedMessage.append(removedDetail);
          removedMessage.append("\n");
          removedMessage.append(this.footer);
          removedMessage.append(removedDetail);
-         ((WordListFragment)holder.f_2).showToast(removedMessage.toString());
-         ((WordListFragment)holder.f_2).updateViews();
+         holder.fragment.showToast(removedMessage.toString());
+         holder.fragment.updateViews();
          break;
       case 1:
          // Clears all history before the message is built, so updateViews afterwards saves an
          // empty file.
          AppConstants.historyByDate.clear();
-         holder = (com.google.ads.mediation.d_2)this.owner;
-         fragment = (WordListFragment)holder.f_2;
+         holder = (HistoryMenuListener)this.owner;
+         fragment = holder.fragment;
          String clearedTitle = this.title;
          String clearedGroupLabel = this.groupLabel;
          String clearedItemLabel = this.itemLabel;
@@ -79,7 +79,7 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
          clearedMessage.append(this.footer);
          clearedMessage.append(clearedItemLabel);
          fragment.showToast(clearedMessage.toString());
-         ((WordListFragment)holder.f_2).updateViews();
+         holder.fragment.updateViews();
          break;
       default:
          fragment = (WordListFragment)this.owner;

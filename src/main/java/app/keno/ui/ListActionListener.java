@@ -2,14 +2,12 @@ package app.keno.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
-
-import com.google.android.gms.internal.ads.kd;
-
-import menu.PopupPresenter;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -108,18 +106,10 @@ public final class ListActionListener implements View.OnClickListener {
          fragment = this.owner;
          WordListFragment.animateButton(fragment, fragment.menuButton);
          Context context = fragment.getContext();
-         kd popupMenu = new kd(context, v);
-         (new inflation.MenuXmlInflater(context)).inflate(2131623936, (menu.MenuModel)popupMenu.f);
-         popupMenu.i = new com.google.ads.mediation.d_2(fragment, 7);
-         PopupPresenter presenter = (PopupPresenter)popupMenu.h;
-         // Shows the popup only if it is not already showing; showPopup needs an anchor view.
-         if(!presenter.isShowing()) {
-            if(presenter.anchor == null) {
-               throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
-
-            presenter.showPopup(0, 0, false, false);
-         }
+         PopupMenu popupMenu = new PopupMenu(context, v);
+         new MenuInflater(context).inflate(2131623936, popupMenu.getMenu());
+         popupMenu.setOnMenuItemClickListener(new HistoryMenuListener(fragment));
+         popupMenu.show();
          break;
       case 4:
          fragment = this.owner;

@@ -1,32 +1,23 @@
-package com.google.ads.mediation;
+package app.keno.ui;
 
 import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.keno.ui.ConfirmActionListener;
-import app.keno.ui.DialogDismissListener;
-import app.keno.ui.R;
-import app.keno.ui.WordListFragment;
-
 /**
- * The history menu's item listener, with the history screen as its owner f_2: it asks before it
- * deletes the selected date or all history.
+ * The history menu's item listener: it asks before it deletes the selected date or all history.
  */
-public final class d_2 implements PopupMenu.OnMenuItemClickListener {
+public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final Object f_2;
-    public final int kind;
+    public final WordListFragment fragment;
 
-    public d_2(Object owner, int kind) {
-        this.f_2 = owner;
-        this.kind = kind;
+    public HistoryMenuListener(WordListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        WordListFragment fragment = (WordListFragment) f_2;
         Resources res = fragment.getResources();
         String deleted = res.getString(R.string.deleted);
         String selectionGroup = res.getString(R.string.label_date);
