@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.widget.DropDownListView;
+import androidx.appcompat.widget.ListPopupWindow;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import k.F0_2;
-import k.u0_2;
 
 /**
  * Shared selection listener; kind picks the target: 0 the Keno spot spinner, 1 the history date
@@ -105,7 +105,7 @@ public final class ItemSelectDispatcher implements AdapterView.OnItemSelectedLis
             default: {
                 // A position of -1 means no item, so the list highlight is left unchanged.
                 if (position != -1) {
-                    u0_2 listView = ((F0_2) target).g;
+                    DropDownListView listView = ((ListPopupWindow) target).mDropDownList;
                     if (listView != null)
                         listView.setListSelectionHidden(false);
                 }

@@ -1,12 +1,12 @@
 /* Stand-in for the support library's drop-down list view: a ListView whose selection can be hidden. */
-package k;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.widget.ListView;
 
-public class u0_2 extends ListView {
+public class DropDownListView extends ListView {
 
-    public u0_2(Context context) {
+    public DropDownListView(Context context) {
         super(context);
     }
 
