@@ -39,21 +39,21 @@ public final class ListActionListener implements View.OnClickListener {
       case 1:
          fragment = this.owner;
          WordListFragment.animateButton(fragment, fragment.infoButton);
-         WordListFragment.showMessage(fragment, fragment.getResources().getString(2131820778));
+         WordListFragment.showMessage(fragment, fragment.getResources().getString(R.string.history_info));
          break;
       case 2:
          btn = this.owner.deleteButton;
-         anim = AnimationUtils.loadAnimation(this.owner.getContext(), 2130771983);
+         anim = AnimationUtils.loadAnimation(this.owner.getContext(), R.anim.slowshrink);
          anim.setInterpolator(new DampedCosineInterpolator(1.0D));
          btn.startAnimation(anim);
          fragment = this.owner;
-         String deleteConfirm = fragment.getResources().getString(2131820799);
-         String selectionGroup = fragment.getResources().getString(2131820767);
-         String selectionEntry = fragment.getResources().getString(2131820771);
-         String selectionWord = fragment.getResources().getString(2131820788);
-         String historyFooter = fragment.getResources().getString(2131820766);
-         String deleted = fragment.getResources().getString(2131820769);
-         String wordsCount = fragment.getResources().getString(2131820763);
+         String deleteConfirm = fragment.getResources().getString(R.string.delete_confirm);
+         String selectionGroup = fragment.getResources().getString(R.string.label_date);
+         String selectionEntry = fragment.getResources().getString(R.string.label_game);
+         String selectionWord = fragment.getResources().getString(R.string.label_numbers);
+         String historyFooter = fragment.getResources().getString(R.string.history_footer);
+         String deleted = fragment.getResources().getString(R.string.deleted);
+         String wordsCount = fragment.getResources().getString(R.string.all_entries);
          // An entry whose first character is a space is a child row and is deleted at once; a
          // top-level entry asks for confirmation first. An empty selectedItem makes substring
          // throw.
@@ -93,12 +93,12 @@ public final class ListActionListener implements View.OnClickListener {
             fragment.showToast(deleted + "\n\n" + selectionGroup + fragment.selectedGroup + "\n" + selectionEntry + parent + "\n" + selectionWord + fragment.selectedItem);
             fragment.updateViews();
          } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), 2131886082);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.MyAlertDialogTheme);
             builder.setMessage(deleteConfirm + "\n\n" + selectionGroup + fragment.selectedGroup + "\n" + selectionEntry + fragment.selectedItem + "\n" + selectionWord + wordsCount + "\n\n" + historyFooter);
             // Mode 2 tells ConfirmActionListener to remove the selected entry and its indented
             // children.
-            builder.setPositiveButton(fragment.getResources().getString(2131820800), new ConfirmActionListener(fragment, deleted, selectionGroup, selectionEntry, selectionWord, wordsCount, 2));
-            builder.setNegativeButton(fragment.getResources().getString(2131820764), new DialogDismissListener(0));
+            builder.setPositiveButton(fragment.getResources().getString(R.string.delete), new ConfirmActionListener(fragment, deleted, selectionGroup, selectionEntry, selectionWord, wordsCount, 2));
+            builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), new DialogDismissListener(0));
             builder.create().show();
          }
          break;
@@ -107,7 +107,7 @@ public final class ListActionListener implements View.OnClickListener {
          WordListFragment.animateButton(fragment, fragment.menuButton);
          Context context = fragment.getContext();
          PopupMenu popupMenu = new PopupMenu(context, v);
-         new MenuInflater(context).inflate(2131623936, popupMenu.getMenu());
+         new MenuInflater(context).inflate(R.menu.history_menu, popupMenu.getMenu());
          popupMenu.setOnMenuItemClickListener(new HistoryMenuListener(fragment));
          popupMenu.show();
          break;
@@ -117,19 +117,19 @@ public final class ListActionListener implements View.OnClickListener {
          // With no groups there is nothing to pick, so a message is shown instead of opening the
          // spinner.
          if(AppConstants.historyByDate.size() == 0) {
-            WordListFragment.showMessage(fragment, fragment.getResources().getString(2131820787));
+            WordListFragment.showMessage(fragment, fragment.getResources().getString(R.string.no_history_message));
          } else {
             fragment.groupSpinner.performClick();
          }
          break;
       case 5:
          btn = this.owner.emptyLabel;
-         anim = AnimationUtils.loadAnimation(this.owner.getContext(), 2130771982);
+         anim = AnimationUtils.loadAnimation(this.owner.getContext(), R.anim.slowgrow);
          anim.setInterpolator(new DampedCosineInterpolator(80.0D));
          btn.startAnimation(anim);
          fragment = this.owner;
          if(AppConstants.historyByDate.size() == 0) {
-            WordListFragment.showMessage(fragment, fragment.getResources().getString(2131820787));
+            WordListFragment.showMessage(fragment, fragment.getResources().getString(R.string.no_history_message));
          } else {
             fragment.groupSpinner.performClick();
          }
@@ -142,7 +142,7 @@ public final class ListActionListener implements View.OnClickListener {
             fragment.refreshSpinner();
             fragment.menuButton.setVisibility(0);
          } else {
-            fragment.emptyLabel.setText(fragment.getResources().getString(2131820786));
+            fragment.emptyLabel.setText(fragment.getResources().getString(R.string.no_history));
             fragment.menuButton.setVisibility(4);
          }
       }

@@ -48,21 +48,21 @@ public class WordListFragment extends Fragment {
    public int selectedPosition;
 
    public static void animateButton(WordListFragment frag, ImageButton iv) {
-      Animation anim = AnimationUtils.loadAnimation(frag.getContext(), 2130771982);
+      Animation anim = AnimationUtils.loadAnimation(frag.getContext(), R.anim.slowgrow);
       anim.setInterpolator(new DampedCosineInterpolator(80.0D));
       iv.startAnimation(anim);
    }
 
    public final void refreshSpinner() {
       ArrayList spinnerArray = new ArrayList(AppConstants.historyByDate.keySet());
-      ArrayAdapter spinnerAdapter = new ArrayAdapter(this.getContext(), 2131492971, spinnerArray);
+      ArrayAdapter spinnerAdapter = new ArrayAdapter(this.getContext(), R.layout.spinner_row, spinnerArray);
       this.groupSpinner.setAdapter(spinnerAdapter);
    }
 
    public static void showMessage(WordListFragment frag, String title) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(frag.getContext(), 2131886082);
+      AlertDialog.Builder builder = new AlertDialog.Builder(frag.getContext(), R.style.MyAlertDialogTheme);
       builder.setMessage(title);
-      builder.setPositiveButton(frag.getResources().getString(2131820791), null);
+      builder.setPositiveButton(frag.getResources().getString(R.string.close_dialog), null);
       builder.setCancelable(true);
       AlertDialog dialog = builder.create();
       dialog.show();
@@ -83,7 +83,7 @@ public class WordListFragment extends Fragment {
          if(AppConstants.historyByDate.size() == 0) {
             this.itemList.setAdapter(null);
             this.groupSpinner.setAdapter(null);
-            this.emptyLabel.setText(this.getResources().getString(2131820786));
+            this.emptyLabel.setText(this.getResources().getString(R.string.no_history));
             this.menuButton.setVisibility(4);
             this.deleteButton.setVisibility(4);
          } else {
@@ -150,7 +150,7 @@ public class WordListFragment extends Fragment {
          groupSpinner.setSelection(groupSpinner.getCount() - 1);
          menuButton.setVisibility(View.VISIBLE);
       } else {
-         emptyLabel.setText(getResources().getString(2131820786));
+         emptyLabel.setText(getResources().getString(R.string.no_history));
          menuButton.setVisibility(View.INVISIBLE);
       }
 
