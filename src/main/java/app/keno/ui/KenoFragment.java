@@ -579,7 +579,6 @@ public class KenoFragment extends Fragment {
         lineLabelB = getResources().getString(R.string.lineB);
         unitName = getResources().getString(R.string.unitName);
         unitSuffix = getResources().getString(R.string.unitSuffix);
-        String parenth = getResources().getString(R.string.brackets);
         this.spinButton = root.findViewById(R.id.buttonSpin);
         this.clearButton = root.findViewById(R.id.buttonClear);
         this.quickPickButton = root.findViewById(R.id.buttonQuickPick);
