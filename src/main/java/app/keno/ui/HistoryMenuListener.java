@@ -23,17 +23,17 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
         String selectionGroup = res.getString(R.string.label_date);
         String selectionEntry = res.getString(R.string.label_game);
         String selectionWord = res.getString(R.string.label_numbers);
-        String wordsCount = res.getString(R.string.all_entries);
+        String allEntries = res.getString(R.string.all_entries);
         // Mode 0 deletes the selected date, mode 1 all history; each mode builds its toast from
         // the labels in its own order.
         boolean oneDate = item.getItemId() == R.id.deleteDate;
         ConfirmActionListener confirm = oneDate
-                ? new ConfirmActionListener(this, deleted, selectionGroup, selectionEntry, wordsCount, selectionWord, 0)
-                : new ConfirmActionListener(this, deleted, selectionGroup, wordsCount, selectionEntry, selectionWord, 1);
+                ? new ConfirmActionListener(this, deleted, selectionGroup, selectionEntry, allEntries, selectionWord, 0)
+                : new ConfirmActionListener(this, deleted, selectionGroup, allEntries, selectionEntry, selectionWord, 1);
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.MyAlertDialogTheme);
         builder.setMessage(res.getString(R.string.delete_confirm) + "\n\n" + selectionGroup
-                + (oneDate ? fragment.selectedGroup : wordsCount) + "\n" + selectionEntry + wordsCount
-                + "\n" + selectionWord + wordsCount + "\n\n" + res.getString(R.string.history_footer));
+                + (oneDate ? fragment.selectedGroup : allEntries) + "\n" + selectionEntry + allEntries
+                + "\n" + selectionWord + allEntries + "\n\n" + res.getString(R.string.history_footer));
         builder.setPositiveButton(res.getString(R.string.delete), confirm);
         builder.setNegativeButton(res.getString(R.string.cancel), new DialogDismissListener(0));
         builder.create().show();

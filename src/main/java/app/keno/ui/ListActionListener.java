@@ -53,7 +53,7 @@ public final class ListActionListener implements View.OnClickListener {
          String selectionWord = fragment.getResources().getString(R.string.label_numbers);
          String historyFooter = fragment.getResources().getString(R.string.history_footer);
          String deleted = fragment.getResources().getString(R.string.deleted);
-         String wordsCount = fragment.getResources().getString(R.string.all_entries);
+         String allEntries = fragment.getResources().getString(R.string.all_entries);
          // An entry whose first character is a space is a child row and is deleted at once; a
          // top-level entry asks for confirmation first. An empty selectedItem makes substring
          // throw.
@@ -94,10 +94,10 @@ public final class ListActionListener implements View.OnClickListener {
             fragment.updateViews();
          } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.MyAlertDialogTheme);
-            builder.setMessage(deleteConfirm + "\n\n" + selectionGroup + fragment.selectedGroup + "\n" + selectionEntry + fragment.selectedItem + "\n" + selectionWord + wordsCount + "\n\n" + historyFooter);
+            builder.setMessage(deleteConfirm + "\n\n" + selectionGroup + fragment.selectedGroup + "\n" + selectionEntry + fragment.selectedItem + "\n" + selectionWord + allEntries + "\n\n" + historyFooter);
             // Mode 2 tells ConfirmActionListener to remove the selected entry and its indented
             // children.
-            builder.setPositiveButton(fragment.getResources().getString(R.string.delete), new ConfirmActionListener(fragment, deleted, selectionGroup, selectionEntry, selectionWord, wordsCount, 2));
+            builder.setPositiveButton(fragment.getResources().getString(R.string.delete), new ConfirmActionListener(fragment, deleted, selectionGroup, selectionEntry, selectionWord, allEntries, 2));
             builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), new DialogDismissListener(0));
             builder.create().show();
          }
