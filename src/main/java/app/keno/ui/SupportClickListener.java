@@ -40,20 +40,10 @@ public final class SupportClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                // With no app for web links, cases 1 and 2 and the web fallbacks below show a
-                // short toast instead of crashing.
-                try {
-                    f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://sampledev.example")));
-                } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(f.getActivity(), f.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
-                }
+                openLink("http://sampledev.example");
                 return;
             case 2:
-                try {
-                    f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/follow?screen_name=sampledev")));
-                } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(f.getActivity(), f.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
-                }
+                openLink("https://twitter.com/intent/follow?screen_name=sampledev");
                 return;
             case 3:
                 // First try the primary link string; when nothing can handle it, fall back to the
@@ -63,12 +53,7 @@ public final class SupportClickListener implements View.OnClickListener {
                             Uri.parse(f.getResources().getString(R.string.androidsuite))));
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    try {
-                        f.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(f.getResources().getString(R.string.androidsuite2))));
-                    } catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(f.getActivity(), f.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
-                    }
+                    openLink(f.getResources().getString(R.string.androidsuite2));
                     return;
                 }
             case 4:
@@ -77,12 +62,7 @@ public final class SupportClickListener implements View.OnClickListener {
                             Uri.parse(f.getResources().getString(R.string.rscagmsuite))));
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    try {
-                        f.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(f.getResources().getString(R.string.rscagmsuite2))));
-                    } catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(f.getActivity(), f.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
-                    }
+                    openLink(f.getResources().getString(R.string.rscagmsuite2));
                     return;
                 }
             // Any action code other than 0 to 4 lands here, so the sixth button (action 5) opens
@@ -93,13 +73,17 @@ public final class SupportClickListener implements View.OnClickListener {
                             Uri.parse(f.getResources().getString(R.string.whatuk))));
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    try {
-                        f.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(f.getResources().getString(R.string.whatuk2))));
-                    } catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(f.getActivity(), f.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
-                    }
+                    openLink(f.getResources().getString(R.string.whatuk2));
                 }
+        }
+    }
+
+    /** Opens a web link, or shows a short toast instead of crashing when no app can open it. */
+    private void openLink(String uri) {
+        try {
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.linkerror), Toast.LENGTH_SHORT).show();
         }
     }
 }
